@@ -67,7 +67,7 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 		} else if (portrait) {
 			setLayoutSize(listFragment.getView(), MATCH_PARENT, MATCH_PARENT);
 			setLayoutSize(videoFragment.getView(), MATCH_PARENT, WRAP_CONTENT);
-			setFrameLayoutParams(videoArea, MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER);
+			setFrameLayoutParams(videoArea, MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM);
 		} else {
 			videoArea.setTranslationY(0);
 			// screenWidthDp is in dp, but layout params take pixels, so convert before splitting.
@@ -78,7 +78,7 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 			// px and the video gets 1280 - 320 - 4 = 956 px.
 			int videoWidth = screenWidth - screenWidth / 4 - dpToPx(2);
 			setLayoutSize(videoFragment.getView(), videoWidth, WRAP_CONTENT);
-			setFrameLayoutParams(videoArea, 100 - videoWidth, WRAP_CONTENT,
+			setFrameLayoutParams(videoArea, videoWidth, WRAP_CONTENT,
 					Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 		}
 	}
