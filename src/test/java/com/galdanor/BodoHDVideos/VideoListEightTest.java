@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -232,7 +233,7 @@ public class VideoListEightTest {
 
 		RuntimeEnvironment.setQualifiers("+land");
 		controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-		assertTrue(activity == controller.get());
+		assertSame(activity, controller.get());
 		int width = activity.getResources().getConfiguration().screenWidthDp;
 		assertEquals(width / 4, listPane().getLayoutParams().width);
 		assertEquals(width - width / 4 - 2, pane().getLayoutParams().width);
