@@ -199,8 +199,7 @@ public class VideoListEightTest {
 
 		controller.visible();
 		advance(500);
-		assertEquals(list().getChildAt(3).findViewById(R.id.u_thumbnail).getTag() + " (cued)",
-				paneText());
+		assertEquals(thumb(list().getChildAt(3)).getTag() + " (cued)", paneText());
 	}
 
 	@Test
