@@ -21,6 +21,10 @@ public class AdView extends TextView {
 		setText("Ad");
 	}
 
+	public void destroy() {
+		// The placeholder fetched nothing and holds nothing to release.
+	}
+
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// A banner is as high as its size, whatever room it is offered.

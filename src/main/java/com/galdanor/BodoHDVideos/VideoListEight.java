@@ -141,6 +141,7 @@ public class VideoListEight extends Activity implements com.google.android.youtu
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
+        adView.destroy();
         super.onDestroy();
 	}
 
