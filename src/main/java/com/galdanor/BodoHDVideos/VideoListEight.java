@@ -28,6 +28,11 @@ import android.widget.Toast;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.youtube.player.YouTubeApiServiceUtil;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerFragment;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 
 import java.util.ArrayList;
@@ -40,7 +45,7 @@ import java.util.Map;
  * updateLayout reads screenWidthDp, which needs API 13.
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
-public class VideoListEight extends Activity implements com.google.android.youtube.player.e.a_2 {
+public class VideoListEight extends Activity implements YouTubePlayer.OnFullscreenListener {
     private InterstitialAd interstitialAd;
 	private VFragment videoFragment;
 	private VListFragment listFragment;
@@ -166,14 +171,14 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 	}
 
 	private void initYouTubePlayer() {
-		com.google.android.youtube.player.d errorReason =
-			com.google.android.youtube.player.a_2.a(this);
-		// When a() is true, the object built with request code 1 is shown and its result returns
-		// through onActivityResult. Any other non-SUCCESS reason only gets a toast, and SUCCESS
-		// shows nothing.
-		if (errorReason.a()) {
-			errorReason.a(this, 1).show();
-		} else if (errorReason != com.google.android.youtube.player.d.SUCCESS) {
+		YouTubeInitializationResult errorReason =
+			YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(this);
+		// When isUserRecoverableError() is true, the object built with request code 1 is shown and
+		// its result returns through onActivityResult. Any other non-SUCCESS reason only gets a
+		// toast, and SUCCESS shows nothing.
+		if (errorReason.isUserRecoverableError()) {
+			errorReason.getErrorDialog(this, 1).show();
+		} else if (errorReason != YouTubeInitializationResult.SUCCESS) {
 			// api_error_message needs one format specifier to take the reason text.
 			String errorMessage =
 				String.format(getString(R.string.api_error_message), errorReason.toString());
@@ -182,24 +187,24 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 	}
 
     @Override
-    public void a(boolean fullscreen) {
+    public void onFullscreen(boolean fullscreen) {
         // The flag is stored before updateLayout, which reads it.
         isFullscreen = fullscreen;
 
         updateLayout();
     }
 
-    public static final class VFragment extends com.google.android.youtube.player.f
-			implements com.google.android.youtube.player.e.b_2 {
+    public static final class VFragment extends YouTubePlayerFragment
+			implements YouTubePlayer.OnInitializedListener {
 
 		private String videoId;
-		private com.google.android.youtube.player.e player;
+		private YouTubePlayer player;
 
 		public void loadVideo(String videoId) {
 			if (videoId != null && !videoId.equals(this.videoId)) {
 				this.videoId = videoId;
 				if (player != null) {
-					player.a(videoId);
+					player.cueVideo(videoId);
 				}
 			}
 		}
@@ -207,13 +212,13 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			a("YOUR_API_KEY", this);
+			initialize("YOUR_API_KEY", this);
 		}
 
 		@Override
 		public void onDestroy() {
 			if (player != null) {
-				player.a();
+				player.release();
 			}
 			super.onDestroy();
 		}
@@ -225,21 +230,21 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 		}
 
 		@Override
-		public void a(com.google.android.youtube.player.e.d provider,
-										com.google.android.youtube.player.e player, boolean restored) {
+		public void onInitializationSuccess(YouTubePlayer.Provider provider,
+										YouTubePlayer player, boolean restored) {
 			this.player = player;
-			player.a(8);
+			player.addFullscreenControlFlag(YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT);
 			// The cast means VFragment only works when its activity is VideoListEight, which
-			// receives the a(boolean) callback below.
-			player.a((VideoListEight) getActivity());
+			// receives the onFullscreen callback.
+			player.setOnFullscreenListener((VideoListEight) getActivity());
 			// The id is skipped when restored is true, or when no row has been picked yet.
 			if (!restored && videoId != null) {
-				player.a(videoId);
+				player.cueVideo(videoId);
 			}
 		}
 
 		@Override
-		public void a(com.google.android.youtube.player.e.d provider, com.google.android.youtube.player.d errorReason) {
+		public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult errorReason) {
 
             // Clearing the field makes loadVideo, pause and onDestroy skip the player.
             player = null;
@@ -437,7 +442,7 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 	}
 
 	private static final class VideoAdapter extends BaseAdapter {
-		private final Map<YouTubeThumbnailView, com.google.android.youtube.player.i> playersByThumbnail;
+		private final Map<YouTubeThumbnailView, YouTubeThumbnailLoader> playersByThumbnail;
 		private final List<VideoItem> items;
 		private final List<View> views;
 		private final LayoutInflater inflater;
@@ -484,11 +489,11 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 				// Thumbnail initialization finishes later in a callback, so the id is parked in
 				// the tag until then.
 				thumbnail.setTag(item.videoId);
-				thumbnail.a("YOUR_API_KEY", thumbnailListener);
+				thumbnail.initialize("YOUR_API_KEY", thumbnailListener);
 			} else {
 				YouTubeThumbnailView thumbnail =
 						(YouTubeThumbnailView) convertView.findViewById(R.id.u_thumbnail);
-				com.google.android.youtube.player.i loader = playersByThumbnail.get(thumbnail);
+				YouTubeThumbnailLoader loader = playersByThumbnail.get(thumbnail);
 
 				// The row was recycled before its thumbnail finished initializing, so overwrite
 				// the tag; the init callback reads the tag and loads this row's id, not the
@@ -501,7 +506,7 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 					// The view is already created and already initialized. Simply set the right videoId
 					// on the loader.
 					thumbnail.setImageResource(R.drawable.loading_thumb);
-					loader.a(item.videoId);
+					loader.setVideo(item.videoId);
 				}
 			}
 			TextView title = (TextView) convertView.findViewById(R.id.v_title);
@@ -513,8 +518,8 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 		}
 
 		public void releasePlayers() {
-			for (com.google.android.youtube.player.i loader : playersByThumbnail.values()) {
-				loader.a();
+			for (YouTubeThumbnailLoader loader : playersByThumbnail.values()) {
+				loader.release();
 			}
 		}
 
@@ -526,23 +531,23 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 		}
 
 		private final class ThumbnailListener implements
-				YouTubeThumbnailView.a_2,
-				com.google.android.youtube.player.i.b_2 {
+				YouTubeThumbnailView.OnInitializedListener,
+				YouTubeThumbnailLoader.OnThumbnailLoadedListener {
 
 			@Override
-			public void a(YouTubeThumbnailView view, String videoId) {
+			public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
 			}
 
 			@Override
-			public void a(YouTubeThumbnailView view, com.google.android.youtube.player.d errorReason) {
+			public void onInitializationFailure(YouTubeThumbnailView view, YouTubeInitializationResult errorReason) {
 				// An error occurred. We display the error image on the thumbnail.
 				view.setImageResource(R.drawable.o_thumb);
 			}
 
 			@Override
-			public void a(YouTubeThumbnailView view, com.google.android.youtube.player.i loader) {
+			public void onInitializationSuccess(YouTubeThumbnailView view, YouTubeThumbnailLoader loader) {
 				// The loader is initialized: remember it and load the videoId stored in the tag.
-				loader.a(this);
+				loader.setOnThumbnailLoadedListener(this);
 				// Kept so getView can reuse this loader when the row is recycled, and so
 				// releasePlayers can reach every loader.
 				playersByThumbnail.put(view, loader);
@@ -550,11 +555,11 @@ public class VideoListEight extends Activity implements com.google.android.youtu
 				// The tag holds whatever id getView stored last, which can differ from the id set
 				// when the row was inflated.
 				String videoId = (String) view.getTag();
-				loader.a(videoId);
+				loader.setVideo(videoId);
 			}
 
 			@Override
-			public void a(YouTubeThumbnailView view, com.google.android.youtube.player.i.a_2 errorReason) {
+			public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
 				// Thumbnail loading has failed. Display the error image.
 				view.setImageResource(R.drawable.o_thumb);
 			}

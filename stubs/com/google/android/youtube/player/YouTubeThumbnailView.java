@@ -1,5 +1,5 @@
 // Stand-in for the YouTube player library's thumbnail view: the library can't be had here. Its
-// loader (i) shows a plain image made from the video id.
+// loader (YouTubeThumbnailLoader) shows a plain image made from the video id.
 package com.google.android.youtube.player;
 
 import android.content.Context;
@@ -14,23 +14,25 @@ public class YouTubeThumbnailView extends ImageView {
 	}
 
 	/** Checks the service later on the main thread and hands the listener a loader or the fault. */
-	public void a(String developerKey, final a_2 listener) {
+	public void initialize(String developerKey, final OnInitializedListener listener) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				d result = com.google.android.youtube.player.a_2.a(getContext());
-				if (result == d.SUCCESS) {
-					listener.a(YouTubeThumbnailView.this, new i(YouTubeThumbnailView.this));
+				YouTubeInitializationResult result =
+						YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(getContext());
+				if (result == YouTubeInitializationResult.SUCCESS) {
+					listener.onInitializationSuccess(YouTubeThumbnailView.this,
+							new YouTubeThumbnailLoader(YouTubeThumbnailView.this));
 				} else {
-					listener.a(YouTubeThumbnailView.this, result);
+					listener.onInitializationFailure(YouTubeThumbnailView.this, result);
 				}
 			}
 		});
 	}
 
-	public interface a_2 {
-		void a(YouTubeThumbnailView view, i loader);
+	public interface OnInitializedListener {
+		void onInitializationSuccess(YouTubeThumbnailView view, YouTubeThumbnailLoader loader);
 
-		void a(YouTubeThumbnailView view, d errorReason);
+		void onInitializationFailure(YouTubeThumbnailView view, YouTubeInitializationResult errorReason);
 	}
 }

@@ -5,18 +5,18 @@ package com.google.android.youtube.player;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public final class a_2 {
+public final class YouTubeApiServiceUtil {
 	static final String SERVICE_PACKAGE = "com.google.android.youtube";
 
-	private a_2() {
+	private YouTubeApiServiceUtil() {
 	}
 
-	public static d a(Context context) {
+	public static YouTubeInitializationResult isYouTubeApiServiceAvailable(Context context) {
 		try {
 			return context.getPackageManager().getApplicationInfo(SERVICE_PACKAGE, 0).enabled
-					? d.SUCCESS : d.SERVICE_DISABLED;
+					? YouTubeInitializationResult.SUCCESS : YouTubeInitializationResult.SERVICE_DISABLED;
 		} catch (PackageManager.NameNotFoundException e) {
-			return d.SERVICE_MISSING;
+			return YouTubeInitializationResult.SERVICE_MISSING;
 		}
 	}
 }

@@ -8,50 +8,50 @@ import android.os.Looper;
 
 import java.util.regex.Pattern;
 
-public final class i {
+public final class YouTubeThumbnailLoader {
 	private static final Pattern VIDEO_ID = Pattern.compile("[A-Za-z0-9_-]{11}");
 	private static final long LOAD_MILLIS = 100;
 
 	private final YouTubeThumbnailView view;
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private b_2 listener;
+	private OnThumbnailLoadedListener listener;
 
-	i(YouTubeThumbnailView view) {
+	YouTubeThumbnailLoader(YouTubeThumbnailView view) {
 		this.view = view;
 	}
 
-	public void a(b_2 listener) {
+	public void setOnThumbnailLoadedListener(OnThumbnailLoadedListener listener) {
 		this.listener = listener;
 	}
 
 	/** Loads this id's thumbnail a moment later, in place of any load still pending. */
-	public void a(final String videoId) {
+	public void setVideo(final String videoId) {
 		handler.removeCallbacksAndMessages(null);
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (videoId == null || !VIDEO_ID.matcher(videoId).matches()) {
-					listener.a(view, a_2.INVALID_VIDEO_ID);
+					listener.onThumbnailError(view, ErrorReason.INVALID_VIDEO_ID);
 				} else {
 					view.setImageDrawable(new ColorDrawable(0xFF000000 | videoId.hashCode()));
-					listener.a(view, videoId);
+					listener.onThumbnailLoaded(view, videoId);
 				}
 			}
 		}, LOAD_MILLIS);
 	}
 
 	/** Releases the loader: a pending load is dropped. */
-	public void a() {
+	public void release() {
 		handler.removeCallbacksAndMessages(null);
 	}
 
-	public enum a_2 {
+	public enum ErrorReason {
 		INVALID_VIDEO_ID
 	}
 
-	public interface b_2 {
-		void a(YouTubeThumbnailView view, String videoId);
+	public interface OnThumbnailLoadedListener {
+		void onThumbnailLoaded(YouTubeThumbnailView view, String videoId);
 
-		void a(YouTubeThumbnailView view, a_2 errorReason);
+		void onThumbnailError(YouTubeThumbnailView view, ErrorReason errorReason);
 	}
 }

@@ -14,11 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class f extends Fragment implements e.d {
-	private e.b_2 listener;
+public class YouTubePlayerFragment extends Fragment implements YouTubePlayer.Provider {
+	private YouTubePlayer.OnInitializedListener listener;
 	private TextView view;
 
-	public void a(String developerKey, e.b_2 listener) {
+	public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
 		this.listener = listener;
 		initialize();
 	}
@@ -44,28 +44,29 @@ public class f extends Fragment implements e.d {
 				if (!isAdded()) {
 					return;
 				}
-				d result = a_2.a(getActivity());
-				if (result == d.SUCCESS) {
-					listener.a(f.this, new Player(), false);
+				YouTubeInitializationResult result =
+						YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(getActivity());
+				if (result == YouTubeInitializationResult.SUCCESS) {
+					listener.onInitializationSuccess(YouTubePlayerFragment.this, new Player(), false);
 				} else {
-					listener.a(f.this, result);
+					listener.onInitializationFailure(YouTubePlayerFragment.this, result);
 				}
 			}
 		});
 	}
 
-	private final class Player implements e, View.OnClickListener {
+	private final class Player implements YouTubePlayer, View.OnClickListener {
 		private String videoId;
 		private boolean paused;
 		private boolean fullscreen;
-		private e.a_2 fullscreenListener;
+		private OnFullscreenListener fullscreenListener;
 
 		Player() {
 			view.setOnClickListener(this);
 		}
 
 		@Override
-		public void a(String videoId) {
+		public void cueVideo(String videoId) {
 			this.videoId = videoId;
 			paused = false;
 			show();
@@ -78,18 +79,18 @@ public class f extends Fragment implements e.d {
 		}
 
 		@Override
-		public void a() {
+		public void release() {
 			view.setOnClickListener(null);
 			fullscreenListener = null;
 		}
 
 		@Override
-		public void a(int controlFlag) {
+		public void addFullscreenControlFlag(int controlFlag) {
 			// The stand-in controls no orientation or system bars, so no flag changes what it does.
 		}
 
 		@Override
-		public void a(e.a_2 listener) {
+		public void setOnFullscreenListener(OnFullscreenListener listener) {
 			fullscreenListener = listener;
 		}
 
@@ -97,7 +98,7 @@ public class f extends Fragment implements e.d {
 		public void onClick(View v) {
 			fullscreen = !fullscreen;
 			if (fullscreenListener != null) {
-				fullscreenListener.a(fullscreen);
+				fullscreenListener.onFullscreen(fullscreen);
 			}
 		}
 
