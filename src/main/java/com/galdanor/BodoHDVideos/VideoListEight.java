@@ -121,7 +121,7 @@ public class VideoListEight extends Activity implements YouTubePlayer.OnFullscre
         adView = new AdView(this, getString(R.string.FBAdsBanner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -485,14 +485,14 @@ public class VideoListEight extends Activity implements YouTubePlayer.OnFullscre
 				// exactly once.
 				views.add(convertView);
 				YouTubeThumbnailView thumbnail =
-						(YouTubeThumbnailView) convertView.findViewById(R.id.u_thumbnail);
+						convertView.findViewById(R.id.u_thumbnail);
 				// Thumbnail initialization finishes later in a callback, so the id is parked in
 				// the tag until then.
 				thumbnail.setTag(item.videoId);
 				thumbnail.initialize("YOUR_API_KEY", thumbnailListener);
 			} else {
 				YouTubeThumbnailView thumbnail =
-						(YouTubeThumbnailView) convertView.findViewById(R.id.u_thumbnail);
+						convertView.findViewById(R.id.u_thumbnail);
 				YouTubeThumbnailLoader loader = playersByThumbnail.get(thumbnail);
 
 				// The row was recycled before its thumbnail finished initializing, so overwrite
@@ -509,7 +509,7 @@ public class VideoListEight extends Activity implements YouTubePlayer.OnFullscre
 					loader.setVideo(item.videoId);
 				}
 			}
-			TextView title = (TextView) convertView.findViewById(R.id.v_title);
+			TextView title = convertView.findViewById(R.id.v_title);
 			title.setText(item.title);
 			// Apply the current flag here, because setTitlesVisible only updates rows that already
 			// exist.
