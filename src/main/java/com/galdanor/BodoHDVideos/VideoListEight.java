@@ -412,7 +412,7 @@ public class VideoListEight extends Activity implements YouTubePlayer.OnFullscre
 		public void onDestroy() {
 			super.onDestroy();
 			// This releases every loader collected by the init callback.
-			adapter.releasePlayers();
+			adapter.releaseLoaders();
 		}
 
 		@Override
@@ -442,7 +442,7 @@ public class VideoListEight extends Activity implements YouTubePlayer.OnFullscre
 	}
 
 	private static final class VideoAdapter extends BaseAdapter {
-		private final Map<YouTubeThumbnailView, YouTubeThumbnailLoader> playersByThumbnail;
+		private final Map<YouTubeThumbnailView, YouTubeThumbnailLoader> loadersByThumbnail;
 		private final List<VideoItem> items;
 		private final List<View> views;
 		private final LayoutInflater inflater;
@@ -453,7 +453,7 @@ public class VideoListEight extends Activity implements YouTubePlayer.OnFullscre
 		public VideoAdapter(Context context, List<VideoItem> items) {
 			this.items = items;
 			this.views = new ArrayList<>();
-			this.playersByThumbnail = new HashMap<>();
+			this.loadersByThumbnail = new HashMap<>();
 			inflater = LayoutInflater.from(context);
 			thumbnailListener = new ThumbnailListener();
 			// Titles are shown until updateLayout decides from the orientation.
@@ -493,7 +493,7 @@ public class VideoListEight extends Activity implements YouTubePlayer.OnFullscre
 			} else {
 				YouTubeThumbnailView thumbnail =
 						convertView.findViewById(R.id.u_thumbnail);
-				YouTubeThumbnailLoader loader = playersByThumbnail.get(thumbnail);
+				YouTubeThumbnailLoader loader = loadersByThumbnail.get(thumbnail);
 
 				// The row was recycled before its thumbnail finished initializing, so overwrite
 				// the tag; the init callback reads the tag and loads this row's id, not the
@@ -517,8 +517,8 @@ public class VideoListEight extends Activity implements YouTubePlayer.OnFullscre
 			return convertView;
 		}
 
-		public void releasePlayers() {
-			for (YouTubeThumbnailLoader loader : playersByThumbnail.values()) {
+		public void releaseLoaders() {
+			for (YouTubeThumbnailLoader loader : loadersByThumbnail.values()) {
 				loader.release();
 			}
 		}
@@ -549,8 +549,8 @@ public class VideoListEight extends Activity implements YouTubePlayer.OnFullscre
 				// The loader is initialized: remember it and load the videoId stored in the tag.
 				loader.setOnThumbnailLoadedListener(this);
 				// Kept so getView can reuse this loader when the row is recycled, and so
-				// releasePlayers can reach every loader.
-				playersByThumbnail.put(view, loader);
+				// releaseLoaders can reach every loader.
+				loadersByThumbnail.put(view, loader);
 				view.setImageResource(R.drawable.loading_thumb);
 				// The tag holds whatever id getView stored last, which can differ from the id set
 				// when the row was inflated.
